@@ -13,7 +13,7 @@ import com.mimevo.vehicleverfication.R;
 
 import java.util.List;
 
-public final class ResponseAdapter extends RecyclerView.a {
+public final class ResponseAdapter extends RecyclerView.Adapter {
     String baseUrl = "http://10.16.69.246:81/ESBNAPIOVSANDR/";
     int itemPosition = 0;
     Context context;
@@ -27,18 +27,18 @@ public final class ResponseAdapter extends RecyclerView.a {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.w a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.itemview, parent, false);
         return new ResponseViewHolder(v);
     }
 
     @Override
-    public final void a(RecyclerView.w viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ResponseViewHolder holder = (ResponseViewHolder) viewHolder;
         ResponseData m = items.get(position);
         holder.data=m;
@@ -48,14 +48,14 @@ public final class ResponseAdapter extends RecyclerView.a {
 
     }
 
-    public final class ResponseViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public final class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView keyText;
         public TextView valueText;
         ResponseData data;
         public ResponseViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            itemPosition = e();
+            itemPosition = getAdapterPosition();
             this.keyText = (itemView.findViewById(R.id.txttitle));
             this.valueText = (itemView.findViewById(R.id.txtDescp));
         }
