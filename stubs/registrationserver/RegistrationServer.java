@@ -48,7 +48,7 @@ public final class RegistrationServer {
     }
 
     public static void main(String[] args) throws IOException {
-        RegistrationServer stand_in = new RegistrationServer(Integer.parseInt(args[0]));
-        System.out.println("Registration server stand-in on 127.0.0.1:" + stand_in.server.getAddress().getPort());
+        RegistrationServer standIn = new RegistrationServer(Integer.parseInt(args[0]));
+        System.out.println("Registration server stand-in on 127.0.0.1:" + standIn.server.getAddress().getPort());
     }
 }
