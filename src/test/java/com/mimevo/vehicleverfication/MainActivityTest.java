@@ -31,6 +31,8 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import registrationserver.RegistrationServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +44,18 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         standIn = new RegistrationServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(standIn.server.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(standIn.front.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(standIn.tls.getSocketFactory());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
     public void stop() throws Exception {
         standIn.server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        standIn.front.close();
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);

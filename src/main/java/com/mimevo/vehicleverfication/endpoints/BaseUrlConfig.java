@@ -2,7 +2,7 @@ package com.mimevo.vehicleverfication.endpoints;
 
 public final class BaseUrlConfig {
 
-    private static final String DEFAULT_BASE_URL = "http://vehicle-info.example/";
+    private static final String DEFAULT_BASE_URL = "https://vehicle-info.example/";
 
     String baseUrl;
 
