@@ -165,6 +165,7 @@ public final class RegistrationTask extends AsyncTask {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 stream.close();
