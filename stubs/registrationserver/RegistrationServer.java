@@ -42,7 +42,9 @@ public final class RegistrationServer {
         tables = JsonParser.parseString(new String(Files.readAllBytes(
                 Paths.get("stubs/registrationserver/vehicles.json")), UTF_8)).getAsJsonObject();
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        keys.load(Files.newInputStream(Paths.get("target/standin.p12")), "standin".toCharArray());
+        try (InputStream store = Files.newInputStream(Paths.get("target/standin.p12"))) {
+            keys.load(store, "standin".toCharArray());
+        }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("PKIX");
         keyManagers.init(keys, "standin".toCharArray());
         TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX");
