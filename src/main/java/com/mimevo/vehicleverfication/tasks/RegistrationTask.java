@@ -6,11 +6,13 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.a.b.i;
-import com.google.a.e;
-import com.google.a.j;
-import com.google.a.k;
-import com.google.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 import com.mimevo.vehicleverfication.Models.CustomDialog;
 import com.mimevo.vehicleverfication.Models.ModelRegisteration;
 import com.mimevo.vehicleverfication.R;
@@ -25,8 +27,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.StringWriter;
-import java.io.Writer;
-import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -52,59 +52,59 @@ public final class RegistrationTask extends AsyncTask {
     private String postData() {
         StringBuilder sb = new StringBuilder();
         // Serialize the registration model to JSON
-        e gson = new e();
+        Gson gson = new Gson();
         StringWriter stringWriter = new StringWriter();
         if (registration == null) {
             try {
-                com.google.a.d.a jsonWriter = gson.a((Writer) stringWriter);
-                boolean oldLenient = jsonWriter.e;
-                jsonWriter.e = true;
-                boolean oldHtmlSafe = jsonWriter.f;
-                jsonWriter.f = gson.h;
-                boolean oldSerializeNulls = jsonWriter.g;
-                jsonWriter.g = gson.e_3;
+                JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
+                boolean oldLenient = jsonWriter.isLenient();
+                jsonWriter.setLenient(true);
+                boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                jsonWriter.setHtmlSafe(gson.htmlSafe());
+                boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                jsonWriter.setSerializeNulls(gson.serializeNulls());
                 try {
-                    i.a(k.a, jsonWriter);
+                    Streams.write(JsonNull.INSTANCE, jsonWriter);
                 } catch (IOException ex) {
-                    throw new j(ex);
+                    throw new JsonIOException(ex);
                 } catch (AssertionError ex) {
                     AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + ex.getMessage());
                     error.initCause(ex);
                     throw error;
                 } finally {
-                    jsonWriter.e = oldLenient;
-                    jsonWriter.f = oldHtmlSafe;
-                    jsonWriter.g = oldSerializeNulls;
+                    jsonWriter.setLenient(oldLenient);
+                    jsonWriter.setHtmlSafe(oldHtmlSafe);
+                    jsonWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException ex) {
-                throw new j(ex);
+                throw new JsonIOException(ex);
             }
         } else {
             Class registrationClass = registration.getClass();
             try {
-                com.google.a.d.a jsonWriter = gson.a((Writer) stringWriter);
-                q adapter = gson.a(com.google.a.c.a.a((Type) registrationClass));
-                boolean oldLenient = jsonWriter.e;
-                jsonWriter.e = true;
-                boolean oldHtmlSafe = jsonWriter.f;
-                jsonWriter.f = gson.h;
-                boolean oldSerializeNulls = jsonWriter.g;
-                jsonWriter.g = gson.e_3;
+                JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
+                TypeAdapter adapter = gson.getAdapter(TypeToken.get(registrationClass));
+                boolean oldLenient = jsonWriter.isLenient();
+                jsonWriter.setLenient(true);
+                boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                jsonWriter.setHtmlSafe(gson.htmlSafe());
+                boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                jsonWriter.setSerializeNulls(gson.serializeNulls());
                 try {
-                    adapter.a(jsonWriter, registration);
+                    adapter.write(jsonWriter, registration);
                 } catch (IOException ex) {
-                    throw new j(ex);
+                    throw new JsonIOException(ex);
                 } catch (AssertionError ex) {
                     AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + ex.getMessage());
                     error.initCause(ex);
                     throw error;
                 } finally {
-                    jsonWriter.e = oldLenient;
-                    jsonWriter.f = oldHtmlSafe;
-                    jsonWriter.g = oldSerializeNulls;
+                    jsonWriter.setLenient(oldLenient);
+                    jsonWriter.setHtmlSafe(oldHtmlSafe);
+                    jsonWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException ex) {
-                throw new j(ex);
+                throw new JsonIOException(ex);
             }
         }
         String buffer = stringWriter.toString();
