@@ -131,16 +131,16 @@ public final class RegistrationTask extends AsyncTask {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 response = readStream(connection.getInputStream());
             } else {
-                if (responseCode == 504) {
-                    response = new String("false : " + responseCode);
-                } else if (responseCode == 400) {
-                    response = new String("false : " + responseCode);
-                } else if (responseCode == 405) {
-                    response = new String("false : " + responseCode);
-                } else if (responseCode == 403) {
-                    response = new String("false : " + responseCode);
+                if (responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
+                    response = "false : " + responseCode;
+                } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
+                    response = "false : " + responseCode;
+                } else if (responseCode == HttpURLConnection.HTTP_BAD_METHOD) {
+                    response = "false : " + responseCode;
+                } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
+                    response = "false : " + responseCode;
                 } else {
-                    response = new String("false : " + responseCode);
+                    response = "false : " + responseCode;
                 }
             }
             return response;
