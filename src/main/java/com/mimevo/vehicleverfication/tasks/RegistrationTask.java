@@ -42,15 +42,14 @@ public final class RegistrationTask extends AsyncTask {
 
         progressDialog.show();
     }
-    public RegistrationTask(Context context, ProgressDialog progressDialog, ModelRegisteration modelRegisteration, String pramUrl, ResultCallback listener) {
+    public RegistrationTask(Context context, ProgressDialog progressDialog, ModelRegisteration modelRegisteration, String endpoint, ResultCallback listener) {
         this.context = context;
         this.listener=listener;
         this.progressDialog = progressDialog;
         this.registration=modelRegisteration;
-        this.endpoint=pramUrl;
+        this.endpoint=endpoint;
     }
     private String postData() {
-        StringBuilder sb = new StringBuilder();
         // Serialize the registration model to JSON
         Gson gson = new Gson();
         StringWriter stringWriter = new StringWriter();
@@ -107,9 +106,7 @@ public final class RegistrationTask extends AsyncTask {
                 throw new JsonIOException(ex);
             }
         }
-        String buffer = stringWriter.toString();
-        sb.append(buffer);
-        String urlParameters = sb.toString();
+        String requestBody = stringWriter.toString();
         HttpURLConnection connection = null;
         BaseUrlConfig baseurl = new BaseUrlConfig();
         try {
@@ -121,7 +118,7 @@ public final class RegistrationTask extends AsyncTask {
             connection.setRequestProperty("Content-Type", "application/json");
             OutputStream os = connection.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-            writer.write(urlParameters);
+            writer.write(requestBody);
             writer.flush();
             writer.close();
             os.close();
